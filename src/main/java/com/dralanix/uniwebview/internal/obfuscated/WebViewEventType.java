@@ -1,0 +1,6 @@
+package com.dralanix.uniwebview.internal.obfuscated;
+
+public enum WebViewEventType {
+    ShowTransitionFinished,
+    HideTransitionFinished
+}
